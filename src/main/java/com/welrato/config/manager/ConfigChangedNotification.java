@@ -1,0 +1,5 @@
+package com.welrato.config.manager;
+
+public interface ConfigChangedNotification {
+    void notify(String configName);
+}
