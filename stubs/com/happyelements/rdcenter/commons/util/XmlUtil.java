@@ -1,4 +1,4 @@
-// Stand-in for the unpublished commons class of the same name; dom4j does the work.
+// Stand-in for an unpublished commons class; dom4j does the work.
 package com.happyelements.rdcenter.commons.util;
 
 import java.io.File;

@@ -4,7 +4,6 @@ import com.welrato.config.util.ConfigLogger;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -30,7 +29,7 @@ public class ConfigManager {
             return null;
         }
         try {
-            return type.cast(new FileContent(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            return type.cast(new FileContent(new String(Files.readAllBytes(file.toPath()), "UTF-8")));
         } catch (IOException e) {
             ConfigLogger.error("read config " + configName + " error: " + e.getMessage(), e);
             return null;
