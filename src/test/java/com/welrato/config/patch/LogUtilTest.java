@@ -24,6 +24,10 @@ public class LogUtilTest {
             Thread.sleep(100);
         }
         assertTrue(b.exists());
+
+        writeConfig(dir, "<");
+        LogUtil.initLoggingFile();
+        assertTrue(new String(Files.readAllBytes(new File(dir, "logging.xml").toPath())).contains("b.log"));
     }
 
     private void writeConfig(File dir, String logName) throws Exception {
